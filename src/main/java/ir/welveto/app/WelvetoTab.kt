@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * title holds a string resource id, not text, so it must be resolved through resources before
  * display.
  */
-private enum class WelvetoTab(val title: Int, val icon: ImageVector) {
+internal enum class WelvetoTab(val title: Int, val icon: ImageVector) {
     Home(R.string.home, Icons.Default.Home),
     Trade(R.string.trade, Icons.Default.SwapHoriz),
     Wallet(R.string.wallet, Icons.Default.AccountBalanceWallet),

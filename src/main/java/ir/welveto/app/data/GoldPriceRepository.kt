@@ -6,10 +6,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-/** Reads the /gold/price endpoint; the payload may sit at the root or under "result" or "data". */
+/**
+ * Reads the /gold/price endpoint; the payload may sit at the root or under "result" or "data".
+ * The system property welveto.price.url, when set, replaces the address (runs and tests here).
+ */
 class GoldPriceRepository {
     suspend fun fetch(): GoldPriceResult = withContext(Dispatchers.IO) {
-        val connection = (URL("https://app.bullion.example/api/v1/gold/price").openConnection() as HttpURLConnection).apply {
+        val address = System.getProperty("welveto.price.url", "https://app.bullion.example/api/v1/gold/price")
+        val connection = (URL(address).openConnection() as HttpURLConnection).apply {
             requestMethod = "GET"
             connectTimeout = 10_000
             readTimeout = 10_000
