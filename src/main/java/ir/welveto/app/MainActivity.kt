@@ -437,7 +437,7 @@ private fun TradeScreen(uiState: WelvetoUiState, padding: PaddingValues) {
     }
     // The result is used only by the buy-mode "you get" row through goldFromMilligrams. It is
     // ignored when selling.
-    val grams = TradeCalculator.goldMilligrams(numericAmount, effectivePrice)
+    val milligrams = TradeCalculator.goldMilligrams(numericAmount, effectivePrice)
 
     LazyColumn(
         modifier = Modifier
@@ -531,7 +531,7 @@ private fun TradeScreen(uiState: WelvetoUiState, padding: PaddingValues) {
                     DetailRow(
                         stringResource(R.string.you_get),
                         if (buying.value) {
-                            PersianNumbers.goldFromMilligrams(grams)
+                            PersianNumbers.goldFromMilligrams(milligrams)
                         } else {
                             // Sell mode divides the typed value by ONE_GRAM as Doubles, so a
                             // fractional result is kept instead of being truncated by Long
