@@ -58,6 +58,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -699,7 +700,7 @@ private fun EmptyAccountScreen(
     padding: PaddingValues,
     title: String,
     hint: String,
-    icon: androidx.compose.ui.graphics.vector.ImageVector
+    icon: ImageVector
 ) {
     // The first padding applies the Scaffold insets, and the second adds a 20 dp margin inside
     // them before centring the content.
@@ -718,7 +719,7 @@ private fun EmptyAccountScreen(
 private fun EmptyAccountContent(
     title: String,
     hint: String,
-    icon: androidx.compose.ui.graphics.vector.ImageVector
+    icon: ImageVector
 ) {
     val context = LocalContext.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {

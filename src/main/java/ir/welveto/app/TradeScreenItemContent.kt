@@ -34,7 +34,7 @@ import ir.welveto.app.ui.theme.WelvetoSurface
  * amount and buying are shared state, so writes here recompose whoever else reads them. price,
  * normalizedAmount and milligrams are fixed values for this instance.
  */
-private class TradeScreenItemContent(private val amount: androidx.compose.runtime.MutableState<String>, private val price: Long, private val normalizedAmount: Long, private val buying: androidx.compose.runtime.MutableState<Boolean>, private val milligrams: Long, private val context: Context) {
+private class TradeScreenItemContent(private val amount: MutableState<String>, private val price: Long, private val normalizedAmount: Long, private val buying: MutableState<Boolean>, private val milligrams: Long, private val context: Context) {
     @Composable
     fun LazyItemScope.Content() {
         Text(stringResource(R.string.trade_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
