@@ -537,7 +537,7 @@ private fun TradeScreen(uiState: WelvetoUiState, padding: PaddingValues) {
                             // Sell mode divides the typed value by ONE_GRAM as Doubles, so a
                             // fractional result is kept instead of being truncated by Long
                             // division.
-                            PersianNumbers.format(numericAmount.toDouble() / ONE_GRAM.toDouble())
+                            PersianNumbers.format(numericAmount.toDouble() / ONE_GRAM)
                         },
                         strong = true
                     )

@@ -1,5 +1,7 @@
 package ir.welveto.app.domain
 
+import ir.welveto.app.ONE_GRAM
+
 /**
  * goldMilligrams(1_000_000, 3_000_000) returns 333, because toLong truncates 333.33 rather than
  * rounding. Non-positive inputs give 0.
@@ -7,7 +9,7 @@ package ir.welveto.app.domain
 object TradeCalculator {
     /** Computes grams as integer milligrams so amount ÷ price keeps its fraction. */
     fun goldMilligrams(amountToman: Long, pricePerGram: Long): Long =
-        if (amountToman <= 0L || pricePerGram <= 0L) 0L else (amountToman.toDouble() / pricePerGram * 1_000.0).toLong()
+        if (amountToman <= 0L || pricePerGram <= 0L) 0L else (amountToman.toDouble() / pricePerGram * ONE_GRAM).toLong()
 
     /** Converts Persian/Arabic-Indic digits to ASCII digits and drops every non-digit character. */
     fun normalizeNumber(value: String): String =
