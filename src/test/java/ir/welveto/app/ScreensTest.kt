@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 
 /** Home's buttons and links, Trade, Wallet and Account, each run from the app's start. */
 @RunWith(AndroidJUnit4::class)
-class JobsTest {
+class ScreensTest {
     @get:Rule(order = 0)
     val api = PriceApi()
 
